@@ -237,9 +237,9 @@ public class JunkCleanerFragment extends g {
         super.f1(isVisibleToUser);
 
        if (isVisibleToUser) {
-            // Sets the shared title in MainActivity when this page becomes visible; MainActivity.s
-            // must already exist at that time.
-            MainActivity.s.setText("JUNKS CLEANER");
+            // Sets the shared title in MainActivity when this page becomes visible;
+            // MainActivity.titleText must already exist at that time.
+            MainActivity.titleText.setText("JUNKS CLEANER");
         } else {
             Log.d("TAG","");
         }
