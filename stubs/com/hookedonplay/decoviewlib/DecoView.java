@@ -55,8 +55,9 @@ public class DecoView extends View {
             event.listener.a(event);
         }
         final List<i> targets = event.index < 0 ? new ArrayList<>(series) : List.of(series.get(event.index));
+        final boolean show = event.type == a.c_2.EVENT_SHOW;
         final ValueAnimator animator;
-        if (event.type == a.c_2.EVENT_SHOW) {
+        if (show) {
             animator = ValueAnimator.ofFloat(0f, 1f);
             for (i item : targets) {
                 item.visible = event.display;
@@ -70,7 +71,6 @@ public class DecoView extends View {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                boolean show = event.type == a.c_2.EVENT_SHOW;
                 float fraction = animation.getAnimatedFraction();
                 for (i item : targets) {
                     if (!show) {
