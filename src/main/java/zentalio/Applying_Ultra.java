@@ -42,12 +42,12 @@ public class Applying_Ultra extends Activity {
 
 	/**
 	 * Disables Bluetooth when it is on. A device without Bluetooth has no default adapter, so
-	 * getDefaultAdapter() returns null here.
+	 * getDefaultAdapter() returns null there and nothing is disabled.
 	 */
 	public void disableRadios() {
 
 		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-		if (adapter.isEnabled()) {
+		if (adapter != null && adapter.isEnabled()) {
 			adapter.disable();
 		}
 		WifiManager wifi = (WifiManager) getApplication()
@@ -238,7 +238,8 @@ public class Applying_Ultra extends Activity {
 			@Override
 			public void b(com.hookedonplay.decoviewlib.c.a decoEvent) {
 				// Set before applySaverMode so that onResume, after the user returns from the
-				// settings screen, applies the saver mode again.
+				// settings screen with write access, applies the saver mode if onActivityResult
+				// has not.
 				stage = 1;
 				// May leave this activity for the system settings screen when write access is
 				// missing.
@@ -277,9 +278,10 @@ public class Applying_Ultra extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// stage is 1 only after the progress animation ends. On resume it assumes write access and
-		// applies the changes without checking canWrite again.
-		if (stage == 1) {
+		// stage is 1 only after the progress animation ends. On resume the changes are applied only
+		// when write access was granted and onActivityResult has not already applied them and finished.
+		if (stage == 1 && !isFinishing() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+				|| Settings.System.canWrite(this))) {
 			PowerSaving_Complition.setAutoBrightness(getApplicationContext(), false);
 			android.provider.Settings.System.putInt(getContentResolver(),
 					android.provider.Settings.System.SCREEN_BRIGHTNESS, 20);

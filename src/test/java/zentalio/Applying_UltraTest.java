@@ -31,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class Applying_UltraTest {
@@ -95,9 +97,20 @@ public class Applying_UltraTest {
     }
 
     @Test
+    public void withoutBluetoothTheSaverModeIsStillApplied() {
+        allowWriteSettings(true);
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        Activity activity = Robolectric.setupActivity(Applying_Ultra.class);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertSaverApplied(true);
+        assertStartedBlackScreen(shadowOf(activity));
+    }
+
+    @Test
     public void withoutWriteAccessItAsksForItAndAppliesOnReturn() {
         allowWriteSettings(false);
-        Activity activity = Robolectric.setupActivity(Applying_Ultra.class);
+        ActivityController<Applying_Ultra> controller = Robolectric.buildActivity(Applying_Ultra.class).setup();
+        Activity activity = controller.get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, request.intent.getAction());
@@ -107,8 +120,19 @@ public class Applying_UltraTest {
         assertFalse(BluetoothAdapter.getDefaultAdapter().isEnabled());
         assertFalse(activity.isFinishing());
 
+        // The user comes back from the settings screen without granting access.
+        shadowOf(activity).clearNextStartedActivities();
+        controller.pause();
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, new Intent());
+        controller.resume();
+        assertSaverApplied(false);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+
         allowWriteSettings(true);
+        controller.pause();
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
+        controller.resume();
         assertSaverApplied(true);
         assertStartedBlackScreen(shadowOf(activity));
     }

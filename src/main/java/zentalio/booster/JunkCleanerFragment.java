@@ -28,10 +28,9 @@ import zentalio.Sacnning_Junk;
 
 public class JunkCleanerFragment extends g {
     /**
-     * Static, so it holds the button from the most recently inflated view and is shared across
-     * instances.
+     * The clean button of this fragment's view.
      */
-    public static ImageView cleanButton;
+    public ImageView cleanButton;
     View rootView;
     ImageView brushImage, cacheIcon, tempIcon, residueIcon, systemIcon;
     TextView mainText, tempText, residueText, systemText, cacheText;
