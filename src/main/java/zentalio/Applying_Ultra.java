@@ -67,8 +67,8 @@ public class Applying_Ultra extends Activity {
 			// Auto brightness is turned off first so the fixed brightness of 20, on the 0 to 255
 			// scale, takes effect.
 			PowerSaving_Complition.setAutoBrightness(getApplicationContext(), false);
-			android.provider.Settings.System.putInt(getContentResolver(),
-					android.provider.Settings.System.SCREEN_BRIGHTNESS, 20);
+			Settings.System.putInt(getContentResolver(),
+					Settings.System.SCREEN_BRIGHTNESS, 20);
 			ContentResolver.setMasterSyncAutomatically(false);
 
 			try {
@@ -83,7 +83,7 @@ public class Applying_Ultra extends Activity {
 			// Ask for the write-settings permission
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				Intent intent = new Intent(
-						android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
+						Settings.ACTION_MANAGE_WRITE_SETTINGS);
 				intent.setData(Uri.parse("package:"
 						+ activity.getPackageName()));
 				// Request code 1 is handled in onActivityResult, which checks canWrite again.
@@ -116,8 +116,8 @@ public class Applying_Ultra extends Activity {
 				try {
 
 					PowerSaving_Complition.setAutoBrightness(getApplicationContext(), false);
-					android.provider.Settings.System.putInt(getContentResolver(),
-							android.provider.Settings.System.SCREEN_BRIGHTNESS, 20);
+					Settings.System.putInt(getContentResolver(),
+							Settings.System.SCREEN_BRIGHTNESS, 20);
 					ContentResolver.setMasterSyncAutomatically(false);
 
 					startActivity(new Intent(Applying_Ultra.this,
@@ -150,61 +150,57 @@ public class Applying_Ultra extends Activity {
 		secondIcon = (ImageView) this.findViewById(R.id.secpic);
 		thirdIcon = (ImageView) this.findViewById(R.id.thipic);
 		fourthIcon = (ImageView) this.findViewById(R.id.foupic);
-		fourthIcon = (ImageView) this.findViewById(R.id.foupic);
 		fifthIcon = (ImageView) this.findViewById(R.id.fifthpic);
 		completionText = (TextView) this.findViewById(R.id.completion);
 
 		preferences = getSharedPreferences("techapps85", Context.MODE_PRIVATE);
 
-		preferences.edit();
 		arcView = (DecoView) findViewById(R.id.dynamicArcView2);
-		com.hookedonplay.decoviewlib.b.i.b_2 series1Builder = new com.hookedonplay.decoviewlib.b.i.b_2(
+		com.hookedonplay.decoviewlib.b.i.b_2 backSeriesBuilder = new com.hookedonplay.decoviewlib.b.i.b_2(
 				Color.parseColor("#27282D"));
 		// Background track drawn at the full 100 on a 0 to 100 range.
-		series1Builder.x(0f, 100f, 100f);
-		series1Builder.u(false);
-		series1Builder.w(12f);
-		com.hookedonplay.decoviewlib.b.i backSeries = series1Builder.t();
+		backSeriesBuilder.x(0f, 100f, 100f);
+		backSeriesBuilder.u(false);
+		backSeriesBuilder.w(12f);
+		com.hookedonplay.decoviewlib.b.i backSeries = backSeriesBuilder.t();
 		arcView.c(backSeries);
 		// Progress series; the percentage text and the step icons follow its position
-		com.hookedonplay.decoviewlib.b.i.b_2 seriesBuilder = new com.hookedonplay.decoviewlib.b.i.b_2(
+		com.hookedonplay.decoviewlib.b.i.b_2 progressSeriesBuilder = new com.hookedonplay.decoviewlib.b.i.b_2(
 				Color.parseColor("#FFFFFF"));
 		// Progress series starts at 0 and is animated to 100 by the event below.
-		seriesBuilder.x(0f, 100f, 0f);
-		seriesBuilder.w(10f);
-		final com.hookedonplay.decoviewlib.b.i series = seriesBuilder.t();
-		final int series1Index = arcView.c(series);
-		series.a(new com.hookedonplay.decoviewlib.b.i.d_2() {
+		progressSeriesBuilder.x(0f, 100f, 0f);
+		progressSeriesBuilder.w(10f);
+		final com.hookedonplay.decoviewlib.b.i progressSeries = progressSeriesBuilder.t();
+		final int progressSeriesIndex = arcView.c(progressSeries);
+		progressSeries.a(new com.hookedonplay.decoviewlib.b.i.d_2() {
 			@Override
-			public void b(float currentPosition, float currentVolume) {
-				Float value = new Float(currentVolume);
-				int intValue = value.intValue();
-				completionText.setText(intValue + "%");
+			public void b(float fraction, float position) {
+				completionText.setText((int) position + "%");
 				// Each band lights one step as the value passes it: 10, 40, 65, 80 and 90. A band
 				// skipped between two updates leaves its step unlit, and values below 10 light
 				// nothing.
-				if (currentVolume >= 10 && currentVolume < 40) {
+				if (position >= 10 && position < 40) {
 					firstLabel.setTextColor(Color.parseColor("#FFFFFF"));
 					firstIcon.setImageResource(R.drawable.circle_white);
-				} else if (currentVolume >= 40 && currentVolume < 65) {
+				} else if (position >= 40 && position < 65) {
 					secondLabel.setTextColor(Color.parseColor("#FFFFFF"));
 					
 					secondIcon.setImageResource(R.drawable.circle_white);
 				
-				} else if (currentVolume >= 65 && currentVolume < 80) {
+				} else if (position >= 65 && position < 80) {
 					thirdLabel.setTextColor(Color.parseColor("#FFFFFF"));
 					thirdIcon.setImageResource(R.drawable.circle_white);
-				} else if (currentVolume >= 80 && currentVolume < 90) {
+				} else if (position >= 80 && position < 90) {
 					fourthLabel.setTextColor(Color.parseColor("#FFFFFF"));
 					fourthIcon.setImageResource(R.drawable.circle_white);
-				} else if (currentVolume >= 90 && currentVolume < 100) {
+				} else if (position >= 90 && position < 100) {
 					fifthLabel.setTextColor(Color.parseColor("#FFFFFF"));
 					fifthIcon.setImageResource(R.drawable.circle_white);
 				}
 			}
 
 			@Override
-			public void a(float f) {
+			public void a(float fraction) {
 			}
 		});
 		com.hookedonplay.decoviewlib.c.a.b_2 showEventBuilder = new com.hookedonplay.decoviewlib.c.a.b_2(
@@ -219,7 +215,7 @@ public class Applying_Ultra extends Activity {
 			}
 
 			@Override
-			public void a(com.hookedonplay.decoviewlib.c.a arg0) {
+			public void a(com.hookedonplay.decoviewlib.c.a decoEvent) {
 
 			}
 		});
@@ -227,7 +223,7 @@ public class Applying_Ultra extends Activity {
 		com.hookedonplay.decoviewlib.c.a.b_2 progressEventBuilder = new com.hookedonplay.decoviewlib.c.a.b_2(
 				100f);
 		// Targets the progress series by the index addSeries returned, not the background track.
-		progressEventBuilder.r(series1Index);
+		progressEventBuilder.r(progressSeriesIndex);
 		// Delays the fill by 1000 ms after the show.
 		progressEventBuilder.p(1000);
 		progressEventBuilder.s(new com.hookedonplay.decoviewlib.c.a.d_2() {
@@ -260,8 +256,8 @@ public class Applying_Ultra extends Activity {
 		if (requestCode == 1 && grantResults.length > 0
 				&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			PowerSaving_Complition.setAutoBrightness(getApplicationContext(), false);
-			android.provider.Settings.System.putInt(getContentResolver(),
-					android.provider.Settings.System.SCREEN_BRIGHTNESS, 20);
+			Settings.System.putInt(getContentResolver(),
+					Settings.System.SCREEN_BRIGHTNESS, 20);
 			ContentResolver.setMasterSyncAutomatically(false);
 
 			try {
@@ -283,8 +279,8 @@ public class Applying_Ultra extends Activity {
 		if (stage == 1 && !isFinishing() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
 				|| Settings.System.canWrite(this))) {
 			PowerSaving_Complition.setAutoBrightness(getApplicationContext(), false);
-			android.provider.Settings.System.putInt(getContentResolver(),
-					android.provider.Settings.System.SCREEN_BRIGHTNESS, 20);
+			Settings.System.putInt(getContentResolver(),
+					Settings.System.SCREEN_BRIGHTNESS, 20);
 			ContentResolver.setMasterSyncAutomatically(false);
 
 			try {
