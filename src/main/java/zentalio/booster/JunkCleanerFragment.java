@@ -59,9 +59,9 @@ public class JunkCleanerFragment extends g {
 
             prefs = g().getSharedPreferences("techapps85", Context.MODE_PRIVATE);
             // A missing key counts as "1", so on first run the junk state is shown.
-            String junktrue = prefs.getString("junk", "1");
+            String junkFlag = prefs.getString("junk", "1");
             // Any stored value other than "1" takes the cleaned branch.
-            if (junktrue.equals("1")) {
+            if (junkFlag.equals("1")) {
                 //code for randomizing
                 brushImage.setImageResource(R.drawable.junk_red);
                 cleanButton.setImageResource(R.drawable.clean);
@@ -78,44 +78,44 @@ public class JunkCleanerFragment extends g {
                 //Limiting cache values 5 to 24 MB
                 randomGenerator = new Random();
                 // nextInt(20) returns 0 to 19, so after adding 5 the value is 5 to 24.
-                int randomInt1 = randomGenerator.nextInt(20);
-                randomInt1 += 5;
+                int cacheMb = randomGenerator.nextInt(20);
+                cacheMb += 5;
 
                 //limiting temp file values between 10 and 24 MB
                 randomGenerator = new Random();
                 // nextInt(15) returns 0 to 14, giving 10 to 24 after adding 10.
-                int randomInt2 = randomGenerator.nextInt(15);
-                randomInt2 += 10;
+                int tempMb = randomGenerator.nextInt(15);
+                tempMb += 10;
 
                 //limiting residue file values between 15 and 44 MB
                 randomGenerator = new Random();
                 // nextInt(30) returns 0 to 29, giving 15 to 44.
-                int randomInt3 = randomGenerator.nextInt(30);
-                randomInt3 += 15;
+                int residueMb = randomGenerator.nextInt(30);
+                residueMb += 15;
 
                 //limiting system file values between 10 and 34 MB
                 randomGenerator = new Random();
                 // nextInt(25) returns 0 to 24, giving 10 to 34.
-                int randomInt4 = randomGenerator.nextInt(25);
-                randomInt4 += 10;
+                int systemMb = randomGenerator.nextInt(25);
+                systemMb += 10;
 
                 // Sum of the four ranges, so always between 40 (5+10+15+10) and 126 (24+24+44+34);
                 // for example 12+20+30+15 gives 77.
-                totalJunk = randomInt1 + randomInt2 + randomInt3 + randomInt4;
+                totalJunk = cacheMb + tempMb + residueMb + systemMb;
 
                 mainText.setText(totalJunk + " MB");
                 mainText.setTextColor(Color.parseColor("#000000"));
 
-                cacheText.setText(randomInt1 + " MB");
+                cacheText.setText(cacheMb + " MB");
                 cacheText.setTextColor(Color.parseColor("#000000"));
 
-                tempText.setText(randomInt2 + " MB");
+                tempText.setText(tempMb + " MB");
                 tempText.setTextColor(Color.parseColor("#000000"));
 
-                residueText.setText(randomInt3 + " MB");
+                residueText.setText(residueMb + " MB");
                 residueText.setTextColor(Color.parseColor("#000000"));
 
-                systemText.setText(randomInt4 + " MB");
+                systemText.setText(systemMb + " MB");
                 systemText.setTextColor(Color.parseColor("#000000"));
 
 
@@ -155,11 +155,11 @@ public class JunkCleanerFragment extends g {
                     String check = prefs.getString("junk", "1");
                     if(check.equals("1")) {
 
-                        Intent xx = new Intent(g(), Sacnning_Junk.class);
+                        Intent scanIntent = new Intent(g(), Sacnning_Junk.class);
                         // The total is passed as a string, so the receiver must read it with
                         // getStringExtra rather than getIntExtra.
-                        xx.putExtra("junk","" + totalJunk);
-                        g1(xx);
+                        scanIntent.putExtra("junk","" + totalJunk);
+                        g1(scanIntent);
 
                         Handler handler = new Handler(Looper.getMainLooper());
                         // The cleaned state is applied 2000 ms after Sacnning_Junk is started, so
