@@ -177,10 +177,10 @@ public class PhoneBoosterFragment extends g {
                         // FLAG_ONE_SHOT makes this PendingIntent usable only once; request code 0
                         // is reused on every tap.
                         PendingIntent pendingIntent = PendingIntent.getBroadcast(g(), 0, alarmIntent, PendingIntent.FLAG_ONE_SHOT);
-                        AlarmManager triggerercc = (AlarmManager) g().getSystemService(g().ALARM_SERVICE);
+                        AlarmManager alarmManager = (AlarmManager) g().getSystemService(Context.ALARM_SERVICE);
                         // 1000 * 100 ms puts the Alaram_Booster broadcast 100 seconds (100,000 ms)
                         // after the tap, and RTC_WAKEUP lets it wake the device.
-                        triggerercc.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1000 * 100, pendingIntent);
+                        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1000 * 100, pendingIntent);
 
 
                     } else {
@@ -279,15 +279,14 @@ public class PhoneBoosterFragment extends g {
 
         final PackageManager pm = g().getPackageManager();
         List<ApplicationInfo> packages = pm.getInstalledApplications(0);
-        ActivityManager mActivityManager = (ActivityManager) g().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) g().getSystemService(Context.ACTIVITY_SERVICE);
         String myPackage = g().getApplicationContext().getPackageName();
         for (ApplicationInfo packageInfo : packages) {
-            // FLAG_SYSTEM has the value 1, so comparing the masked result to 1 skips every system
-            // app.
-            if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1) continue;
+            // Skips every system app.
+            if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) continue;
             // Skips this app's own package so it does not kill itself.
             if (packageInfo.packageName.equals(myPackage)) continue;
-            mActivityManager.killBackgroundProcesses(packageInfo.packageName);
+            activityManager.killBackgroundProcesses(packageInfo.packageName);
         }
     }
 
@@ -297,8 +296,8 @@ public class PhoneBoosterFragment extends g {
         RotateAnimation rotateRight = new RotateAnimation(0, 359, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateRight.setDuration(5000);
         rotateRight.setInterpolator(new LinearInterpolator());
-        ImageView cl = (ImageView) rootView.findViewById(R.id.circularlines);
-        cl.startAnimation(rotateRight);
+        ImageView circularLines = (ImageView) rootView.findViewById(R.id.circularlines);
+        circularLines.startAnimation(rotateRight);
 
         i.b_2 glowBuilder = new i.b_2(Color.argb(50, 200, 118, 218));
         glowBuilder.x(0, 100, 0);
@@ -432,10 +431,10 @@ public class PhoneBoosterFragment extends g {
     }
 
     public void startBoostAnimation() {
-        final Timer sc = new Timer();
+        final Timer scanTimer = new Timer();
         // Ticks every 30 ms and raises the centre counter by 1 MB per tick. It runs until the fill
         // event's end callback cancels both the timer and the task.
-        sc.schedule(scanTask = new TimerTask() {
+        scanTimer.schedule(scanTask = new TimerTask() {
             @Override
             public void run() {
                 try {
@@ -456,7 +455,7 @@ public class PhoneBoosterFragment extends g {
 
         Random rand = new Random();
         // The fill target is a random value from 30 to 89 on the 0–100 arc.
-        int scanTimeRand = rand.nextInt(90 - 30) + 30;
+        int fillTarget = rand.nextInt(90 - 30) + 30;
 
 
         i.b_2 glowBuilder = new i.b_2(Color.argb(100, 50, 120, 116));
@@ -481,7 +480,7 @@ public class PhoneBoosterFragment extends g {
         showEvent.q(600);
         decoView.b(showEvent.o());
 
-        com.hookedonplay.decoviewlib.c.a.b_2 fillEvent = new com.hookedonplay.decoviewlib.c.a.b_2(scanTimeRand);
+        com.hookedonplay.decoviewlib.c.a.b_2 fillEvent = new com.hookedonplay.decoviewlib.c.a.b_2(fillTarget);
         fillEvent.r(series1Index);
         fillEvent.p(2000);
         fillEvent.s(new com.hookedonplay.decoviewlib.c.a.d_2() {
@@ -491,9 +490,9 @@ public class PhoneBoosterFragment extends g {
 
             @Override
             public void b(com.hookedonplay.decoviewlib.c.a event) {
-                sc.cancel();
+                scanTimer.cancel();
                 scanTask.cancel();
-                sc.purge();
+                scanTimer.purge();
                 // Replaces the running counter with the real available memory, or with the saved
                 // figure once optimize has run.
                 centerText.setText(getAvailableMemoryMb() + " MB");
@@ -501,8 +500,7 @@ public class PhoneBoosterFragment extends g {
                     centerText.setText(prefs.getString("value", "50MB"));
                 }
 
-                new Timer();
-                Timer upTimer = new Timer();
+                Timer updateTimer = new Timer();
                 try {
                     // The task cancels its own timer on its first run, so this amounts to a single
                     // refresh about 100 ms after the fill ends.
@@ -518,9 +516,9 @@ public class PhoneBoosterFragment extends g {
                                         if (prefs.getString("booster", "1").equals("0")) {
                                             centerText.setText(prefs.getString("value", "50MB"));
                                         }
-                                        upTimer.cancel();
+                                        updateTimer.cancel();
                                         updateTask.cancel();
-                                        upTimer.purge();
+                                        updateTimer.purge();
                                     }
                                 });
                             } catch (Exception e) {
@@ -533,7 +531,7 @@ public class PhoneBoosterFragment extends g {
 
                 // Scheduled only after updateTask is assigned, because the task body cancels
                 // through that field.
-                upTimer.schedule(updateTask, 100, 100);
+                updateTimer.schedule(updateTask, 100, 100);
 
             }
 
