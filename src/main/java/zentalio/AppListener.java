@@ -16,12 +16,12 @@ import com.zentalio.cleanup.R;
 public class AppListener extends BroadcastReceiver {
 
 	@Override
-	public void onReceive(Context context, android.content.Intent intent) {
+	public void onReceive(Context context, Intent intent) {
 		// For package broadcasts the data URI is "package:<name>", so the scheme-specific part is
 		// the bare package name.
-		String packagename = intent.getData().getEncodedSchemeSpecificPart();
+		String packageName = intent.getData().getEncodedSchemeSpecificPart();
 		// Events for this app's own package are ignored.
-		if (packagename.equals("com.zentalio.cleanup")) {
+		if (packageName.equals("com.zentalio.cleanup")) {
 
 		} else {
 			String applicationName = "";
@@ -32,7 +32,7 @@ public class AppListener extends BroadcastReceiver {
 				// Throws NameNotFoundException once the package is gone; that case is only logged
 				// and no toast is shown.
 				applicationInformation = packageManager.getApplicationInfo(
-						packagename, PackageManager.GET_META_DATA);
+						packageName, PackageManager.GET_META_DATA);
 				applicationName = (String) packageManager
 						.getApplicationLabel(applicationInformation);
 				LayoutInflater inflater = LayoutInflater.from(context);
@@ -42,12 +42,12 @@ public class AppListener extends BroadcastReceiver {
 				// displayed.
 				Toast.makeText(context.getApplicationContext(),
 						applicationName + "Optimized",
-						android.widget.Toast.LENGTH_LONG);
-				android.widget.Toast toast = new android.widget.Toast(
+						Toast.LENGTH_LONG);
+				Toast toast = new Toast(
 						context);
 				// Centered vertically, shifted 120 pixels down.
 				toast.setGravity(Gravity.CENTER_VERTICAL, 0, 120);
-				toast.setDuration(android.widget.Toast.LENGTH_LONG);
+				toast.setDuration(Toast.LENGTH_LONG);
 				toast.setView(layout);
 				toast.show();
 			} catch (PackageManager.NameNotFoundException e) {

@@ -30,8 +30,7 @@ public final class ViewResetter {
     // has been measured.
     t.d0(view, view.getMeasuredHeight() / 2);
     t.c0(view, view.getMeasuredWidth() / 2);
-    x viewPropertyAnimatorCompat = t
-        .a(view);
+    x viewPropertyAnimatorCompat = t.a(view);
     viewPropertyAnimatorCompat.d(null);
     viewPropertyAnimatorCompat.g(0);
   }
