@@ -60,10 +60,14 @@ public class Applying_Ultra extends Activity {
 	 * On M and later the write-settings grant is checked with canWrite; earlier versions use a
 	 * normal permission check.
 	 */
+	static boolean canWriteSettings(Context context) {
+		return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? Settings.System
+				.canWrite(context) : (PermissionHelper.checkPermission(context,
+				"android.permission.WRITE_SETTINGS") == PackageManager.PERMISSION_GRANTED);
+	}
+
 	public void applySaverMode(Activity activity) {
-		if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? Settings.System
-				.canWrite(activity) : (PermissionHelper.checkPermission(activity,
-				"android.permission.WRITE_SETTINGS") == PackageManager.PERMISSION_GRANTED)) {
+		if (canWriteSettings(activity)) {
 			// Auto brightness is turned off first so the fixed brightness of 20, on the 0 to 255
 			// scale, takes effect.
 			PowerSaving_Complition.setAutoBrightness(getApplicationContext(), false);
@@ -276,8 +280,7 @@ public class Applying_Ultra extends Activity {
 		super.onResume();
 		// stage is 1 only after the progress animation ends. On resume the changes are applied only
 		// when write access was granted and onActivityResult has not already applied them and finished.
-		if (stage == 1 && !isFinishing() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-				|| Settings.System.canWrite(this))) {
+		if (stage == 1 && !isFinishing() && canWriteSettings(this)) {
 			PowerSaving_Complition.setAutoBrightness(getApplicationContext(), false);
 			Settings.System.putInt(getContentResolver(),
 					Settings.System.SCREEN_BRIGHTNESS, 20);
